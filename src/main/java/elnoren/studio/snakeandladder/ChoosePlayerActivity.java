@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 
 import com.facebook.ads.NativeBannerAdView;
 
-import base.BaseActivity;
-import base.Logger;
+import common.BaseActivity;
+import common.Logger;
 import ads.AdManager;
 
 /**

@@ -19,6 +19,9 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdSize;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import org.json.JSONArray;
 
@@ -214,12 +217,12 @@ public class PlayerActivity extends BaseActivity {
 
         getIntent();
         // Sets up the image loader with default display options using the launcher icon
-        i2.c_2.a().b(new i2.d_2.b_2(getApplicationContext())
-                .u(new i2.b_2.b_3()
-                        .u(true)
-                        .v(true)
-                        .x(ContextCompat.getDrawable(this, R.drawable.ic_launcher))
-                        .t()).t());
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(getApplicationContext())
+                .defaultDisplayImageOptions(new DisplayImageOptions.Builder()
+                        .cacheInMemory(true)
+                        .cacheOnDisk(true)
+                        .showImageOnLoading(ContextCompat.getDrawable(this, R.drawable.ic_launcher))
+                        .build()).build());
     }
 
     @Override
