@@ -117,12 +117,10 @@ public class AdsTest {
         setFlag("isBackShow");
         ShadowLog.clear();
         entry = Screens.nameEntry(R.id.one_player);
-        shadowOf(Looper.getMainLooper()).idle();
         entry.onBackPressed();
         assertEquals(List.of("Showing interstitial fb-interstitial"), shown("InterstitialAd"));
 
         set("SaveFull", "adx");
-        ShadowLog.clear();
         MainActivity board = Screens.board(R.id.two_player);
         ShadowLog.clear();
         MainActivity.runMove(board, 3);
