@@ -1,13 +1,10 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for Google Mobile Ads, an ad service that is not served here: keeps the configuration
- * that later requests would use.
+ * Stand-in for Google Mobile Ads, an ad service that is not served here: no stand-in request
+ * depends on the configuration, so setting it does nothing.
  */
 public class MobileAds {
-    private static RequestConfiguration requestConfiguration;
-
     public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
     }
 }

@@ -3,25 +3,17 @@ package com.google.android.gms.ads;
 import java.util.List;
 
 /**
- * Stand-in for Google Mobile Ads, an ad service that is not served here: holds the test device ids.
+ * Stand-in for Google Mobile Ads, an ad service that is not served here: no stand-in request
+ * depends on the test device ids, so none are kept.
  */
 public class RequestConfiguration {
-    private final List<String> testDeviceIds;
-
-    RequestConfiguration(List<String> testDeviceIds) {
-        this.testDeviceIds = testDeviceIds;
-    }
-
     public static class Builder {
-        private List<String> testDeviceIds;
-
         public Builder setTestDeviceIds(List<String> testDeviceIds) {
-            this.testDeviceIds = testDeviceIds;
             return this;
         }
 
         public RequestConfiguration build() {
-            return new RequestConfiguration(testDeviceIds);
+            return new RequestConfiguration();
         }
     }
 }
