@@ -69,7 +69,7 @@ public class DotsProgressBar extends View {
       // Y points where to draw dots
       float yPoint = dotsHeight / 2;
 
-      float dx = startX;
+      float dx = startX + dotRadius;
       for (int i = 0; i < dotsCount; i++) {
          canvas.drawCircle(dx, yPoint, i == activeDot ? dotRadius : dotRadius,
                i == activeDot ? activePaint : inactivePaint);
@@ -123,10 +123,16 @@ public class DotsProgressBar extends View {
          }
 
          invalidate();
-         // Each tick schedules the next one. Only startAnimation's removeCallbacks breaks this
-         // loop.
+         // Each tick schedules the next one. startAnimation's and onDetachedFromWindow's
+         // removeCallbacks break this loop.
          handler.postDelayed(animator, 300);
 
       }
    };
+
+   @Override
+   protected void onDetachedFromWindow() {
+      handler.removeCallbacks(animator);
+      super.onDetachedFromWindow();
+   }
 }

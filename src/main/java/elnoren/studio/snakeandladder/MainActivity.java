@@ -242,7 +242,8 @@ public class MainActivity extends BaseActivity implements OnClickListener {
 
 	private void rollDice() {
 		// The value is chosen before the spin. The face is shown and the move starts only when the
-		// animation ends.
+		// animation ends. The dice takes no tap until the move is over.
+		diceImage.setClickable(false);
 		diceValue = new Random().nextInt(6) + 1;
 		
 		 try {

@@ -132,12 +132,12 @@ public class PlayerActivity extends BaseActivity {
     }
     public void rateApp() {
         try {
-            // Any exception here, such as no activity for the URI, falls through to the store
-            // intent.
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getPackageName())));
+            // Any exception here, such as no store app for the URI, falls through to the store's
+            // web page.
+            startActivity(buildRateIntent("market://details"));
         } catch (Exception e) {
 
-            startActivity(buildRateIntent("market://details"));
+            startActivity(buildRateIntent("https://play.google.com/store/apps/details"));
         }
     }
     /**

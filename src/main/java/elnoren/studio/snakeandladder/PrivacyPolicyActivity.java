@@ -62,4 +62,10 @@ public class PrivacyPolicyActivity extends Activity {
             Toast.makeText(getApplicationContext(), "Please connect to internet! ", Toast.LENGTH_LONG).show();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        mDlg.dismiss();
+        super.onDestroy();
+    }
 }

@@ -1,6 +1,7 @@
 package elnoren.studio.snakeandladder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.facebook.ads.NativeBannerAdView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +27,8 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import ads.AdManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -88,6 +93,16 @@ public class AdsTest {
         RelativeLayout container = entry.get().findViewById(R.id.adContainer);
         assertTrue(container.getChildAt(0) instanceof DotsProgressBar);
         assertEquals("Facebook native ad fb-native", ad(entry.get()));
+        // Closing a shown screen whose ad is still loading stops its dots.
+        ActivityController<ChoosePlayerActivity> open =
+                Robolectric.buildActivity(ChoosePlayerActivity.class, entry.getIntent()).setup();
+        RelativeLayout loading = open.get().findViewById(R.id.adContainer);
+        new AdManager(open.get()).showFacebookNativeBanner(open.get(), open.get(), loading, NativeBannerAdView.Type.HEIGHT_100, true);
+        View dots = loading.getChildAt(0);
+        open.pause().stop().destroy();
+        shadowOf(dots).clearWasInvalidated();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(shadowOf(dots).wasInvalidated());
 
         String admob = "Google native ad admob-native", adx = "Google native ad adx-native";
         set("AllNative", "admob");

@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,6 +34,13 @@ public class BoardTest {
         idleFor(300 * (steps + 2));
     }
 
+    /** A finger's tap, which a view takes only while it is clickable. Its click runs on the next idle. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
     private static void assertOnCell(View ball, int cell) {
         assertEquals(MainActivity.cellX(cell), ball.getX(), 0.5);
         assertEquals(MainActivity.cellY(cell), ball.getY(), 0.5);
@@ -44,8 +53,13 @@ public class BoardTest {
         board.player1Position = 40;
         board.placeBalls();
 
-        board.findViewById(R.id.imgDice).performClick();
+        tap(board.diceImage);
+        // Runs the click and the spin's first frames, then taps again mid-spin: that tap is not taken.
+        for (int task = 0; task < 100 && board.diceImage.getRotationY() == 0; task++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         int dice = board.diceValue;
+        tap(board.diceImage);
         idleFor(2000 + 300 * (dice + 2));
 
         int[] faces = {R.drawable.dice1, R.drawable.dice2, R.drawable.dice3, R.drawable.dice4, R.drawable.dice5, R.drawable.dice6};

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
@@ -81,9 +84,18 @@ public class MenuTest {
         assertFalse(dialog.isShowing());
         assertFalse(menu.isFinishing());
 
+        // With no store app, only a browser, Rate opens the store's web page.
+        Intent storePage = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://play.google.com/store/apps/details?id=" + menu.getPackageName()));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(menu.getPackageManager()).addResolveInfoForIntent(storePage, browser);
+        shadowOf(menu.getApplication()).checkActivities(true);
         menu.onBackPressed();
         dialog.findViewById(R.id.rate).performClick();
-        assertEquals(Intent.ACTION_VIEW, shadowOf(menu).getNextStartedActivity().getAction());
+        assertEquals(storePage.getData(), shadowOf(menu).getNextStartedActivity().getData());
 
         dialog.findViewById(R.id.exit).performClick();
         assertFalse(dialog.isShowing());
