@@ -2,6 +2,7 @@ package elnoren.studio.snakeandladder;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Handler;
 import android.util.AttributeSet;
@@ -40,10 +41,10 @@ public class DotsProgressBar extends View {
    private void init(Context ctx) {
       dotRadius = 6;
       activePaint.setStyle(Paint.Style.FILL);
-      activePaint.setColor(0xFFFFFFFF);
+      activePaint.setColor(Color.WHITE);
       
       inactivePaint.setStyle(Paint.Style.FILL);
-      inactivePaint.setColor(0xFF000000);
+      inactivePaint.setColor(Color.BLACK);
 
       startAnimation();
    }

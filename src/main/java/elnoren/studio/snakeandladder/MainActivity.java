@@ -495,29 +495,29 @@ public class MainActivity extends BaseActivity implements OnClickListener {
 	{
 		if(playerCount>3)
 		{
-			// 0 is View.VISIBLE. Higher player counts reveal the extra lanes and balls.
-			lane4.setVisibility(0);
+			// Higher player counts reveal the extra lanes and balls.
+			lane4.setVisibility(View.VISIBLE);
 			ball4.setVisibility(View.VISIBLE);
 			ball4.setX(cellX(player4Position));
 			ball4.setY(cellY(player4Position));
 		}
 		if(playerCount>2)
 		{
-			lane3.setVisibility(0);
+			lane3.setVisibility(View.VISIBLE);
 			ball3.setVisibility(View.VISIBLE);
 			ball3.setX(cellX(player3Position));
 			ball3.setY(cellY(player3Position));
 		}
 		if(playerCount>1)
 		{
-			lane2.setVisibility(0);
+			lane2.setVisibility(View.VISIBLE);
 			ball2.setVisibility(View.VISIBLE);
 			ball2.setX(cellX(player2Position));
 			ball2.setY(cellY(player2Position));
 		}
 		if(playerCount>0)
 		{
-			lane1.setVisibility(0);
+			lane1.setVisibility(View.VISIBLE);
 			ball1.setVisibility(View.VISIBLE);
 			ball1.setX(cellX(player1Position));
 			ball1.setY(cellY(player1Position));

@@ -1,6 +1,7 @@
 package elnoren.studio.snakeandladder;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.View;
@@ -20,7 +21,7 @@ public class PrivacyPolicyActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
-        mDlg = new ProgressDialog(PrivacyPolicyActivity.this, 5);
+        mDlg = new ProgressDialog(PrivacyPolicyActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         mDlg.setMessage("Please wait...");
         // Cancelable, so the user can dismiss the spinner if the page never finishes.
         mDlg.setCancelable(true);
