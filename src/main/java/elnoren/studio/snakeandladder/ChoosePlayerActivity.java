@@ -390,10 +390,10 @@ public class ChoosePlayerActivity extends BaseActivity
         playerCount = getIntent().getExtras().getInt("total");
 
         /* Get Views */
-        player1Layout = (View) findViewById(R.id.p1);
-        player2Layout = (View) findViewById(R.id.p2);
-        player3Layout = (View) findViewById(R.id.p3);
-        player4Layout = (View) findViewById(R.id.p4);
+        player1Layout = findViewById(R.id.p1);
+        player2Layout = findViewById(R.id.p2);
+        player3Layout = findViewById(R.id.p3);
+        player4Layout = findViewById(R.id.p4);
         player1Input = (EditText) findViewById(R.id.player1);
         player2Input = (EditText) findViewById(R.id.player2);
         player3Input = (EditText) findViewById(R.id.player3);

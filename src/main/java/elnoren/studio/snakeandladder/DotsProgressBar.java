@@ -72,7 +72,7 @@ public class DotsProgressBar extends View {
 
       float dx = startX + dotRadius;
       for (int i = 0; i < dotsCount; i++) {
-         canvas.drawCircle(dx, yPoint, i == activeDot ? dotRadius : dotRadius,
+         canvas.drawCircle(dx, yPoint, dotRadius,
                i == activeDot ? activePaint : inactivePaint);
          // Consecutive dot centres are 2 * 6 + 7 = 19 apart.
          dx += 2 * dotRadius + dotSpacing;

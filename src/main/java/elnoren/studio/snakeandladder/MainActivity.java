@@ -652,8 +652,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
 		player3Label = (TextView) findViewById(R.id.player3);
 		player4Label = (TextView) findViewById(R.id.player4);
 
-		Intent getNamesIntent = getIntent();
-		Bundle getExtras = getNamesIntent.getExtras();
+		Bundle getExtras = getIntent().getExtras();
 		// getExtras must not be null here. Names for unused players may be absent and show as
 		// empty labels. A missing "total" reads as 0, and then no ball is shown.
 		player1Name = getExtras.getString("p1");
@@ -671,11 +670,11 @@ public class MainActivity extends BaseActivity implements OnClickListener {
 		ball2 = (ImageView) findViewById(R.id.imgBall2);
 		ball3 = (ImageView) findViewById(R.id.imgBall3);
 		ball4 = (ImageView) findViewById(R.id.imgBall4);
-		bottomView = (View) findViewById(R.id.bottom_view);
-		lane1= (View) findViewById(R.id.view1);
-		lane2= (View) findViewById(R.id.view2);
-		lane3= (View) findViewById(R.id.view3);
-		lane4= (View) findViewById(R.id.view4);
+		bottomView = findViewById(R.id.bottom_view);
+		lane1= findViewById(R.id.view1);
+		lane2= findViewById(R.id.view2);
+		lane3= findViewById(R.id.view3);
+		lane4= findViewById(R.id.view4);
 		diceImage.setOnClickListener(this);
 		boardLayout = (RelativeLayout) findViewById(R.id.relativeBoard);
 

@@ -23,8 +23,6 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-import org.json.JSONArray;
-
 import ads.AdManager;
 import common.BaseActivity;
 
@@ -37,10 +35,6 @@ public class PlayerActivity extends BaseActivity {
 
     SharedPreferences preferences;
     SharedPreferences.Editor editor;
-
-    public PlayerActivity() {
-        new JSONArray();
-    }
 
     // Picks the banner network from preferences; "both", "ad-fb" and "tripple" rotate networks on each call.
     private void showBanner(RelativeLayout adsContainer) {
@@ -215,7 +209,6 @@ public class PlayerActivity extends BaseActivity {
         dialog_title.setTypeface(font);
 
 
-        getIntent();
         // Sets up the image loader with default display options using the launcher icon
         ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(getApplicationContext())
                 .defaultDisplayImageOptions(new DisplayImageOptions.Builder()
