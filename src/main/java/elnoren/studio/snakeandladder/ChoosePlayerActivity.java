@@ -417,10 +417,10 @@ public class ChoosePlayerActivity extends BaseActivity
         startButton = (Button) findViewById(R.id.start);
 
         // createFromAsset throws if this font file is absent from assets.
-        Typeface to = Typeface.createFromAsset(getAssets(), "meriendaone-regular-webfont.ttf");
+        Typeface font = Typeface.createFromAsset(getAssets(), "meriendaone-regular-webfont.ttf");
 
-        backButton.setTypeface(to);
-        startButton.setTypeface(to);
+        backButton.setTypeface(font);
+        startButton.setTypeface(font);
 
         backButton.setOnClickListener(new BackClickListener());
         startButton.setOnClickListener(new StartClickListener());

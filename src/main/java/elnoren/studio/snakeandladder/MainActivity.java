@@ -537,8 +537,8 @@ public class MainActivity extends BaseActivity implements OnClickListener {
 		winningMsg.setText(name+" "+"won!");
 		winningMsg.setTypeface(type);
 		
-		Button startButton = (Button) dialog.findViewById(R.id.reset);
-		startButton
+		Button resetButton = (Button) dialog.findViewById(R.id.reset);
+		resetButton
 				.setOnClickListener(new OnClickListener() {
 
 					@Override
@@ -602,7 +602,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
 
 	class DiceAnimationListener implements Animator.AnimatorListener {
 		@Override
-		public void onAnimationCancel(Animator arg0) {
+		public void onAnimationCancel(Animator animation) {
 		}
 
 		@Override
@@ -627,11 +627,11 @@ public class MainActivity extends BaseActivity implements OnClickListener {
 		}
 
 		@Override
-		public void onAnimationRepeat(Animator arg0) {
+		public void onAnimationRepeat(Animator animation) {
 		}
 
 		@Override
-		public void onAnimationStart(Animator arg0) {
+		public void onAnimationStart(Animator animation) {
 		}
 
 	}
@@ -652,14 +652,14 @@ public class MainActivity extends BaseActivity implements OnClickListener {
 		player3Label = (TextView) findViewById(R.id.player3);
 		player4Label = (TextView) findViewById(R.id.player4);
 
-		Bundle getExtras = getIntent().getExtras();
-		// getExtras must not be null here. Names for unused players may be absent and show as
+		Bundle extras = getIntent().getExtras();
+		// extras must not be null here. Names for unused players may be absent and show as
 		// empty labels. A missing "total" reads as 0, and then no ball is shown.
-		player1Name = getExtras.getString("p1");
-		player2Name = getExtras.getString("p2");
-		player3Name = getExtras.getString("p3");
-		player4Name = getExtras.getString("p4");
-		playerCount=getExtras.getInt("total");
+		player1Name = extras.getString("p1");
+		player2Name = extras.getString("p2");
+		player3Name = extras.getString("p3");
+		player4Name = extras.getString("p4");
+		playerCount=extras.getInt("total");
 		player1Label.setText(player1Name);
 		player2Label.setText(player2Name);
 		player3Label.setText(player3Name);
