@@ -491,7 +491,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
 		}
 	}
 
-	@SuppressLint("WrongConstant") public void placeBalls()
+	public void placeBalls()
 	{
 		if(playerCount>3)
 		{
